@@ -20,7 +20,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
 
-        remoteMessage.getNotification();
+        if (remoteMessage.getNotification() != null && remoteMessage.getData().isEmpty()) {
+            sendNotification(remoteMessage.getNotification().getBody());
+        }
 
         // Check if message contains a data payload.
         if (remoteMessage.getData().size() > 0) {
