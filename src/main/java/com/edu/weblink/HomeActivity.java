@@ -9,7 +9,7 @@ import android.view.View;
 import androidx.cardview.widget.CardView;
 
 public class HomeActivity  extends Activity{
-    static String BaseUrl="http://school-portal.example";
+    static String BaseUrl="https://school-portal.example";
     CardView btn_student,btn_parent,btn_teacher,btn_admin;
 
     @Override

@@ -13,6 +13,8 @@ import androidx.core.app.NotificationCompat;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
+import java.util.Map;
+
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     private static final String TAG = "MyFirebaseMsgService";
@@ -27,10 +29,16 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // Check if message contains a data payload.
         if (remoteMessage.getData().size() > 0) {
             try {
+                RemoteMessage.Notification notification = remoteMessage.getNotification();
+                String title = notification != null ? notification.getTitle() : remoteMessage.getData().get("title");
+                String body = notification != null ? notification.getBody() : remoteMessage.getData().get("body");
                 Intent pushNotification = new Intent(getApplicationContext(),SplashActivity.class);
-                pushNotification.putExtra("message", remoteMessage.getNotification().getBody());
+                pushNotification.putExtra("message", body);
+                for (Map.Entry<String, String> entry : remoteMessage.getData().entrySet()) {
+                    pushNotification.putExtra(entry.getKey(), entry.getValue());
+                }
 
-                sendNotification(remoteMessage.getNotification().getTitle(), remoteMessage.getNotification().getBody(), remoteMessage.getData().get("time"), pushNotification, null);
+                sendNotification(title, body, remoteMessage.getData().get("time"), pushNotification, null);
 
             } catch (Exception e) {
                 Log.e(TAG, "Exception: " + e.getMessage());
@@ -40,19 +48,18 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     private void sendNotification(String title, String messageBody, String timestamp,Intent intent, Object o) {
-        intent = new Intent(this, SplashActivity.class)
-                .putExtra("msg", messageBody);
+        intent.putExtra("msg", messageBody);
 
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0 /* Request code */, intent,
-                PendingIntent.FLAG_ONE_SHOT);
+                PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
 
 
         Uri defaultSoundUri= RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this)
                 .setSmallIcon(R.mipmap.ic_launcher)
-                .setContentTitle("FCM Message")
+                .setContentTitle(title)
                 .setContentText(messageBody)
                 .setAutoCancel(true)
                 .setSound(defaultSoundUri)

@@ -65,6 +65,7 @@ public class PrefsMy {
         editor.putString(PREF_USER_EMAIL, emailId);
         editor.putString(PREF_USER_PASSWORD, password);
         editor.putString(PREF_USER_ID, user_id);
+        editor.putString(PREF_PAGENAM, Pagenam);
         editor.putString(PREF_DEVICE_ID, device_id);
         editor.putString(PREF_MOBILE, mobile_no);
         editor.putString(PREF_USERTYPE, usertype);

@@ -8,7 +8,7 @@ import android.util.Log;
 
 public class SplashActivity extends Activity {
     String redirect_url="";
-String BaseUrl="http://school-portal.example";
+String BaseUrl="https://school-portal.example";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

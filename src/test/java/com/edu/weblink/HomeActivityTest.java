@@ -32,11 +32,11 @@ public class HomeActivityTest {
     @Test
     public void eachRoleCardOpensItsPortalPageAndHomeStaysWithoutUser() {
         PrefsMy.getInstance().removePrefs(context);
-        String login = "http://school-portal.example/mlogin.htm";
+        String login = "https://school-portal.example/mlogin.htm";
         assertFalse(clickAndAssertPage(R.id.btn_student, login).isFinishing());
         assertFalse(clickAndAssertPage(R.id.btn_parent, login).isFinishing());
-        assertFalse(clickAndAssertPage(R.id.btn_teacher, "http://school-portal.example").isFinishing());
-        assertFalse(clickAndAssertPage(R.id.btn_admin, "http://school-portal.example").isFinishing());
+        assertFalse(clickAndAssertPage(R.id.btn_teacher, "https://school-portal.example").isFinishing());
+        assertFalse(clickAndAssertPage(R.id.btn_admin, "https://school-portal.example").isFinishing());
     }
 
     @Test
@@ -44,6 +44,6 @@ public class HomeActivityTest {
         PrefsMy saved = new PrefsMy();
         saved.user_id = "S-17";
         saved.savePrefs(context);
-        assertTrue(clickAndAssertPage(R.id.btn_admin, "http://school-portal.example").isFinishing());
+        assertTrue(clickAndAssertPage(R.id.btn_admin, "https://school-portal.example").isFinishing());
     }
 }

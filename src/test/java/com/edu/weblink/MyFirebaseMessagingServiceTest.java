@@ -1,7 +1,6 @@
 package com.edu.weblink;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
@@ -9,6 +8,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 
 import com.google.firebase.messaging.RemoteMessage;
 
@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -43,7 +44,7 @@ public class MyFirebaseMessagingServiceTest {
                 "gcm.n.body", "Results are out", "time", "10:00");
         assertEquals(1, posted.size());
         Notification notification = posted.get(0);
-        assertEquals("FCM Message", notification.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("Exams", notification.extras.getString(Notification.EXTRA_TITLE));
         assertEquals("Results are out", notification.extras.getString(Notification.EXTRA_TEXT));
         assertEquals(SplashActivity.class.getName(), opened(notification).getComponent().getClassName());
         assertEquals("Results are out", opened(notification).getStringExtra("msg"));
@@ -60,7 +61,17 @@ public class MyFirebaseMessagingServiceTest {
     }
 
     @Test
-    public void dataOnlyMessagePostsNothing() {
-        assertTrue(receive("time", "10:00").isEmpty());
+    public void dataOnlyMessageOpensItsPageAfterSplash() {
+        receive("title", "Notice", "body", "Old notice", "rurl", "old.htm");
+        List<Notification> posted = receive("title", "Exams", "body", "Timetable is out", "rurl", "exams.htm");
+        assertEquals(1, posted.size());
+        Notification notification = posted.get(0);
+        assertEquals("Exams", notification.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("Timetable is out", notification.extras.getString(Notification.EXTRA_TEXT));
+
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, opened(notification)).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals("https://school-portal.example/exams.htm",
+                shadowOf(splash).getNextStartedActivity().getStringExtra("url"));
     }
 }

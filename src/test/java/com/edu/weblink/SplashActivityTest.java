@@ -56,7 +56,7 @@ public class SplashActivityTest {
         assertEquals(WebViewsNotification.class.getName(), opened.getComponent().getClassName());
         WebViewsNotification page = Robolectric.buildActivity(WebViewsNotification.class, opened).setup().get();
         WebView webView = (WebView) page.findViewById(R.id.webview);
-        assertEquals("http://school-portal.example/notice.htm", shadowOf(webView).getLastLoadedUrl());
+        assertEquals("https://school-portal.example/notice.htm", shadowOf(webView).getLastLoadedUrl());
         assertTrue(webView.getSettings().getJavaScriptEnabled());
     }
 }
