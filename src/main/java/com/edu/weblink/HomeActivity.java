@@ -17,10 +17,10 @@ public class HomeActivity  extends Activity{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.user_activiry);
 
-        btn_student= (CardView) findViewById(R.id.btn_student);
-        btn_teacher= (CardView) findViewById(R.id.btn_teacher);
-        btn_admin= (CardView) findViewById(R.id.btn_admin);
-        btn_parent= (CardView) findViewById(R.id.btn_parent);
+        btn_student= findViewById(R.id.btn_student);
+        btn_teacher= findViewById(R.id.btn_teacher);
+        btn_admin= findViewById(R.id.btn_admin);
+        btn_parent= findViewById(R.id.btn_parent);
 
         PrefsMy.getInstance().loadPrefs(HomeActivity.this);
         Log.e("datassssss ","lllllll  "+ PrefsMy.getInstance().user_id);

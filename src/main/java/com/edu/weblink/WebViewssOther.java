@@ -14,7 +14,7 @@ public class WebViewssOther extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.web_activity);
 
-        webView = (WebView) findViewById(R.id.webview);
+        webView = findViewById(R.id.webview);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new WebViewClient());
         webView.loadUrl(getIntent().getExtras().getString("url"));

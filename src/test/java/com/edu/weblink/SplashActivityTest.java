@@ -55,7 +55,7 @@ public class SplashActivityTest {
         Intent opened = shadowOf(splash).getNextStartedActivity();
         assertEquals(WebViewsNotification.class.getName(), opened.getComponent().getClassName());
         WebViewsNotification page = Robolectric.buildActivity(WebViewsNotification.class, opened).setup().get();
-        WebView webView = (WebView) page.findViewById(R.id.webview);
+        WebView webView = page.findViewById(R.id.webview);
         assertEquals("https://school-portal.example/notice.htm", shadowOf(webView).getLastLoadedUrl());
         assertTrue(webView.getSettings().getJavaScriptEnabled());
     }
