@@ -22,14 +22,14 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
 
-        if (remoteMessage.getNotification() != null && remoteMessage.getData().isEmpty()) {
-            sendNotification(remoteMessage.getNotification().getBody());
+        RemoteMessage.Notification notification = remoteMessage.getNotification();
+        if (notification != null && remoteMessage.getData().isEmpty()) {
+            sendNotification(notification.getBody());
         }
 
         // Check if message contains a data payload.
         if (remoteMessage.getData().size() > 0) {
             try {
-                RemoteMessage.Notification notification = remoteMessage.getNotification();
                 String title = notification != null ? notification.getTitle() : remoteMessage.getData().get("title");
                 String body = notification != null ? notification.getBody() : remoteMessage.getData().get("body");
                 Intent pushNotification = new Intent(getApplicationContext(),SplashActivity.class);
